@@ -19,7 +19,7 @@ public class ATSDK {
 
     public static void answer(String placementId, Consumer<AdError> fail, Runnable fill) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (placementId == null || placementId.isEmpty()) {
+            if (placementId.isEmpty()) {
                 fail.accept(new AdError("placement ID is empty"));
             } else {
                 fill.run();
