@@ -33,4 +33,9 @@ public class ATBannerView extends FrameLayout {
             listener.onBannerShow(new ATAdInfo());
         });
     }
+
+    // A destroyed banner takes no more taps.
+    public void destroy() {
+        setOnClickListener(null);
+    }
 }

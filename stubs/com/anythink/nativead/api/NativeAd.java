@@ -21,8 +21,9 @@ public class NativeAd {
         this.listener = listener;
     }
 
+    // A template ad, unless the system property topon.selfRender is true.
     public boolean isNativeExpress() {
-        return true;
+        return !Boolean.getBoolean("topon.selfRender");
     }
 
     // The template is one plain teal view; a tap on it is its click.

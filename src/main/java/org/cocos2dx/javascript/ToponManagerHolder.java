@@ -115,8 +115,9 @@ public class ToponManagerHolder {
 
             @Override
             public void onBannerClicked(ATAdInfo entity) {
-                // A click removes the banner from the layout.
+                // A click removes the banner from the layout and destroys it.
                 AppActivity.activity.mFrameLayout.removeView(bannerView);
+                bannerView.destroy();
             }
 
             @Override
@@ -135,10 +136,11 @@ public class ToponManagerHolder {
 
             @Override
             public void onBannerClose(ATAdInfo entity) {
-                // The banner is removed only while it is still attached, since a click may already
-                // have removed it.
+                // The banner is removed and destroyed only while it is still attached, since a
+                // click may already have done so.
                 if (bannerView != null && bannerView.getParent() != null) {
                     AppActivity.activity.mFrameLayout.removeView(bannerView);
+                    bannerView.destroy();
                 }
             }
 
@@ -316,11 +318,13 @@ public class ToponManagerHolder {
             });
 
 
-            // Only template ads are rendered into the container here; self-rendered ads go
-            // straight to prepare with a null prepare info.
+            // Only template ads are rendered into the container here; a self-rendered ad has no
+            // view to show in, so the emptied container is hidden and nothing is shown.
             if (!mNativeAd.isNativeExpress()) {
                 //自渲染Native广告
                 System.out.println("TPNative自渲染");
+                mATNativeAdView.setVisibility(View.GONE);
+                return false;
             } else {
                 //模板渲染Native广告
                 System.out.println("TPNative模板渲染");

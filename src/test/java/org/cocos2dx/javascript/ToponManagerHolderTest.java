@@ -27,6 +27,7 @@ public class ToponManagerHolderTest {
     @Before
     public void launch() {
         System.setProperty("topon.ecpm", "2500.0");
+        System.setProperty("topon.selfRender", "false");
         ToponManagerHolder.atNative = null;
         ToponManagerHolder.mRewardVideoAd = null;
         ToponManagerHolder.bannerTopOnPlacementID = "banner";
@@ -55,6 +56,10 @@ public class ToponManagerHolderTest {
         assertEquals(1, ToponManagerHolder.mATNativeAdView.getChildCount());
         idle();
         assertTrue(ToponManagerHolder.atNative.checkAdStatus().isReady());
+        System.setProperty("topon.selfRender", "true");
+        assertFalse(ToponManagerHolder.showNativeAd());
+        assertEquals(View.GONE, ToponManagerHolder.mATNativeAdView.getVisibility());
+        assertEquals(1, TTAdManagerHolder.Feedcount);
     }
 
     @Test
