@@ -26,7 +26,7 @@ public class ATNative {
         this.localExtra = localExtra;
     }
 
-    // Fills one template ad of the size asked for in the local extra.
+    // Fills one ad of the size asked for in the local extra.
     public void makeAdRequest() {
         Map<String, Object> extra = localExtra;
         ATSDK.answer(placementId, adError -> listener.onNativeAdLoadFail(adError), () -> {
