@@ -124,14 +124,14 @@ public class ToponManagerHolder {
             public void onBannerShow(ATAdInfo entity) {
                 // eCPM is logged, converted through TTAdManagerHolder helpers and reported with
                 // the banner label.
-                String ft = String.valueOf(entity.getEcpm());
-                int b = Integer.parseInt(TTAdManagerHolder.qupoint(ft));
-                String str = b / 1000 + "";
-                String amount = TTAdManagerHolder.changeFtY(str);
-                Log.i("MIAO", "onBannerShow:" + ft+ "--" +amount);
+                String ecpm = String.valueOf(entity.getEcpm());
+                int wholeEcpm = Integer.parseInt(TTAdManagerHolder.qupoint(ecpm));
+                String fen = wholeEcpm / 1000 + "";
+                String amount = TTAdManagerHolder.changeFtY(fen);
+                Log.i("MIAO", "onBannerShow:" + ecpm+ "--" +amount);
                 Log.i("MIAO", "Banner ad onBannerString:\n" + entity.toString());
                 TTAdManagerHolder.Bannerdcount++;
-                TTAdManagerHolder.sendIn("横幅", ft);
+                TTAdManagerHolder.sendIn("横幅", ecpm);
             }
 
             @Override
@@ -284,14 +284,14 @@ public class ToponManagerHolder {
                 public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
                     TTAdManagerHolder.Feedcount++;
                     Log.i(TAG, "native ad onAdImpressed:\n" + atAdInfo.toString());
-                    String ft = String.valueOf(atAdInfo.getEcpm());
+                    String ecpm = String.valueOf(atAdInfo.getEcpm());
                     // Same eCPM handling as the banner impression, but reported with the feed
                     // label.
-                    int b = Integer.parseInt(TTAdManagerHolder.qupoint(ft));
-                    String str = b / 1000 + "";
-                    String amount = TTAdManagerHolder.changeFtY(str);
-                    Log.i(TAG, "onAdImpressed:" + ft+ "--" +amount);
-                    TTAdManagerHolder.sendIn("信息流", ft);
+                    int wholeEcpm = Integer.parseInt(TTAdManagerHolder.qupoint(ecpm));
+                    String fen = wholeEcpm / 1000 + "";
+                    String amount = TTAdManagerHolder.changeFtY(fen);
+                    Log.i(TAG, "onAdImpressed:" + ecpm+ "--" +amount);
+                    TTAdManagerHolder.sendIn("信息流", ecpm);
                 }
 
                 @Override
@@ -312,8 +312,8 @@ public class ToponManagerHolder {
                 }
 
                 @Override
-                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-                    Log.i(TAG, "native ad onAdVideoProgress:" + i);
+                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+                    Log.i(TAG, "native ad onAdVideoProgress:" + progress);
                 }
             });
 
