@@ -213,20 +213,15 @@ public class ToponManagerHolder {
                 // updates the remaining time.
                 TTAdManagerHolder.loadRewardVideoAd();
                 double Leftvalue = Math.random();// 获取随机数
-                // Delay in ms is 30000 plus up to 50000, so 30000 to 79999; a random value of 0.5
-                // gives 55000 ms.
+                // The countdown lasts 30 to 80 seconds.
                 long value = (long) (Leftvalue * 50000) + 30000;
                 new CountDownTimer(value, 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Remaining ms become whole seconds by integer division, so 54321 ms
-                        // becomes 54, which is stored in TTAdManagerHolder.currentTime on each
-                        // one-second tick.
-                        int m = (int) millisUntilFinished;
-                        m = m / 1000;
-                        TTAdManagerHolder.currentTime = m;
-                        Log.i("MIAO", "剩余时间：" + m);
+                        int seconds = (int) millisUntilFinished / 1000;
+                        TTAdManagerHolder.currentTime = seconds;
+                        Log.i("MIAO", "剩余时间：" + seconds);
                     }
 
                     @Override
